@@ -49,13 +49,13 @@ public class Code128_AB extends Code128
 	@Override
 	public boolean Verify(String strData)
 	{
-		// Rejects empty text, control characters below 0x20 and characters with bit 0x80 set.
+		// Rejects empty text, control characters below 0x20 and characters at or above 0x80.
 		if("".equals(strData)) return false;
 		
 		char[] ch = strData.toCharArray();
 		for(int i=0; i<strData.length(); i++)
 		{
-			if((ch[i] < 0x20) || (ch[i] & 0x80)!=0)
+			if((ch[i] < 0x20) || ch[i] >= 0x80)
 			{
 				return false;
 			}
