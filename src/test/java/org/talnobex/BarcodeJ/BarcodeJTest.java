@@ -84,6 +84,8 @@ public class BarcodeJTest
 		assertTrue(enc.Encode("CODE 128A").startsWith("0211412"));
 		assertEquals("CODE 128A", read(enc, "CODE 128A"));
 		assertEquals("CODE 128A", read(new Code128(Code128.Code128Type.CODE_128A), "CODE 128A"));
+		// Set A has no lower case: its values from 64 on are control characters
+		assertTrue(enc.Verify("_") && !enc.Verify("code 128a"));
 	}
 	
 	@Test

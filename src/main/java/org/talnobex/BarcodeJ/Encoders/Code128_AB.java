@@ -49,13 +49,14 @@ public class Code128_AB extends Code128
 	@Override
 	public boolean Verify(String strData)
 	{
-		// Rejects empty text, control characters below 0x20 and characters at or above 0x80.
+		// Rejects empty text, control characters below 0x20 and characters at or above 0x80, or
+		// at or above 0x60 in set A, whose values from 64 on are control characters.
 		if("".equals(strData)) return false;
 		
 		char[] ch = strData.toCharArray();
 		for(int i=0; i<strData.length(); i++)
 		{
-			if((ch[i] < 0x20) || ch[i] >= 0x80)
+			if((ch[i] < 0x20) || ch[i] >= (StartCode == 103 ? 0x60 : 0x80))
 			{
 				return false;
 			}
