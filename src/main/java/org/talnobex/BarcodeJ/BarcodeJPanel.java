@@ -47,8 +47,8 @@ public class BarcodeJPanel extends JPanel
 		Graphics2D g2 = (Graphics2D) g;
 		try {
 			int nWidth = barcode.GetWidth(nWFactor, strTxt, enc);
-			Rectangle r = g2.getClipBounds();
-			// Centres the barcode in the clip area at full clip height; encoding errors are
+			Rectangle r = getBounds();
+			// Centres the barcode in the panel at full panel height; encoding errors are
 			// swallowed, leaving only the background.
 			barcode.Draw(g2, 0, r.width/2 - nWidth/2, r.height, nWFactor, strTxt, enc);
 		} catch (Exception e) {}

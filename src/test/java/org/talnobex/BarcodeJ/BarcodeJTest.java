@@ -133,8 +133,21 @@ public class BarcodeJTest
 		assertEquals("Panel 1", read(paint(panel, MARGIN)));
 		panel.setText("Panel 2");
 		assertEquals("Panel 2", read(paint(panel, MARGIN)));
-		panel.setText("\t");
+		// A partial repaint draws the same bars as a full one
 		BufferedImage img = paint(panel, 0);
+		BufferedImage part = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = part.createGraphics();
+		g.clipRect(0, 20, img.getWidth() / 2, 10);
+		panel.print(g);
+		for (int x = 0; x < img.getWidth() / 2; x++)
+		{
+			for (int y = 20; y < 30; y++)
+			{
+				assertEquals(img.getRGB(x, y), part.getRGB(x, y));
+			}
+		}
+		panel.setText("\t");
+		img = paint(panel, 0);
 		for (int x = 0; x < img.getWidth(); x++)
 		{
 			for (int y = 0; y < img.getHeight(); y++)
