@@ -79,17 +79,17 @@ public class Code128_AB extends Code128
 		String strBarcode = "0" + codeset[StartCode];
 		nChecksum += StartCode;
 		
-		int nSum=0;
+		int nVal=0;
 		
 		char[] ch = strData.toCharArray();
 
 		for(int i=0; i<strData.length(); i++)
 		{
-			nSum = ch[i] - 0x20;
-			strBarcode += codeset[nSum];
+			nVal = ch[i] - 0x20;
+			strBarcode += codeset[nVal];
 			// Adds each value weighted by its 1-based position to the start code, modulo 103. For
 			// "A" in set B: 104 + 33 = 137, and 137 % 103 = 34.
-			nChecksum += nSum * (i + 1);
+			nChecksum += nVal * (i + 1);
 		}
 		
 		nChecksum %= 103;
