@@ -75,11 +75,11 @@ public class Test {
     public static void main(String[] args) {
     	// Requires one command-line argument; with none, this throws before any window opens. An
     	// encoding error only prints a message, and the GUI still starts.
-    	String strH = args[0];
+    	String strData = args[0];
     	
     	try
     	{
-    		System.out.println(e.Encode(strH));
+    		System.out.println(e.Encode(strData));
     	}
     	catch(Exception ex)
     	{
